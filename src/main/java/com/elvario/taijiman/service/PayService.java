@@ -169,19 +169,19 @@ public class PayService extends Cocos2dxActivity{
 			@Override
 			public void onCanceled(String result) {
 				PayFail();
-                Toast.makeText(PayService.mMySelf, "取消支付", 0).show();
+                Toast.makeText(PayService.mMySelf, "取消支付", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onFailed(String result) {
 				PayFail();
-                Toast.makeText(PayService.mMySelf, "支付失败", 0).show();
+                Toast.makeText(PayService.mMySelf, "支付失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onSuccess(String result) {
 				PaySucc();
-                Toast.makeText(PayService.mMySelf, "支付成功", 0).show();
+                Toast.makeText(PayService.mMySelf, "支付成功", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
